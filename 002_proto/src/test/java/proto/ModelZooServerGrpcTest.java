@@ -4,9 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
-import io.grpc.Grpc;
-import io.grpc.InsecureChannelCredentials;
-import io.grpc.InsecureServerCredentials;
 import io.grpc.ManagedChannel;
 import io.grpc.MethodDescriptor;
 import io.grpc.Server;
@@ -15,8 +12,6 @@ import io.grpc.StatusRuntimeException;
 import io.grpc.protobuf.ProtoFileDescriptorSupplier;
 import io.grpc.protobuf.ProtoMethodDescriptorSupplier;
 import io.grpc.protobuf.ProtoServiceDescriptorSupplier;
-import io.grpc.stub.StreamObserver;
-import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
@@ -25,32 +20,6 @@ import java.util.stream.Collectors;
 import org.junit.jupiter.api.Test;
 
 class ModelZooServerGrpcTest {
-
-  /** Starts a plaintext gRPC server on a free localhost port serving {@code service}. */
-  static Server start(io.grpc.BindableService service) throws IOException {
-    return Grpc.newServerBuilderForPort(0, InsecureServerCredentials.create())
-        .addService(service).build().start();
-  }
-
-  static ManagedChannel channelTo(Server server) {
-    return Grpc.newChannelBuilderForAddress(
-        "localhost", server.getPort(), InsecureChannelCredentials.create()).build();
-  }
-
-  /** An observer that completes {@code reply} with the single response or the call's error. */
-  static <T> StreamObserver<T> replyTo(CompletableFuture<T> reply) {
-    return new StreamObserver<T>() {
-      @Override public void onNext(T value) {
-        reply.complete(value);
-      }
-
-      @Override public void onError(Throwable t) {
-        reply.completeExceptionally(t);
-      }
-
-      @Override public void onCompleted() {}
-    };
-  }
 
   @Test
   void serviceDescriptorListsNineMethodsWhoseSchemaResolves() {
@@ -78,8 +47,8 @@ class ModelZooServerGrpcTest {
 
   @Test
   void methodsNotOverriddenAnswerUnimplemented() throws Exception {
-    Server server = start(new ModelZooServerGrpc.ModelZooServerImplBase() {});
-    ManagedChannel channel = channelTo(server);
+    Server server = ModelZooExample.serve(new ModelZooServerGrpc.ModelZooServerImplBase() {}, 0);
+    ManagedChannel channel = ModelZooExample.channelTo(server.getPort());
     try {
       StatusRuntimeException unary = assertThrows(StatusRuntimeException.class,
           () -> ModelZooServerGrpc.newBlockingStub(channel)
@@ -87,7 +56,7 @@ class ModelZooServerGrpcTest {
       assertEquals(Status.Code.UNIMPLEMENTED, unary.getStatus().getCode());
 
       CompletableFuture<Modelzooserver.ReleaseResponse> reply = new CompletableFuture<>();
-      ModelZooServerGrpc.newStub(channel).releaseModelRepo(replyTo(reply)).onCompleted();
+      ModelZooServerGrpc.newStub(channel).releaseModelRepo(ModelZooExample.replyTo(reply)).onCompleted();
       ExecutionException streaming = assertThrows(ExecutionException.class,
           () -> reply.get(10, TimeUnit.SECONDS));
       assertEquals(Status.Code.UNIMPLEMENTED, Status.fromThrowable(streaming.getCause()).getCode());
