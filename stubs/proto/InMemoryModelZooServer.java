@@ -157,8 +157,11 @@ public class InMemoryModelZooServer extends ModelZooServerGrpc.ModelZooServerImp
   private ByteString model(Modelzooserver.ReleaseModelRequest request,
       StreamObserver<?> responseObserver) {
     Map<String, ByteString> models = repo(request.getRepo(), responseObserver);
-    ByteString content = models == null ? null : models.get(request.getModel());
-    if (models != null && content == null) {
+    if (models == null) {
+      return null;
+    }
+    ByteString content = models.get(request.getModel());
+    if (content == null) {
       notFound(responseObserver, "model " + request.getRepo() + "/" + request.getModel());
     }
     return content;
