@@ -45,7 +45,7 @@ public final class ModelZooServerGrpc {
               io.grpc.MethodDescriptor.<Modelzooserver.ListModelRequest, Modelzooserver.ListModelRepoResponse>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
               .setFullMethodName(generateFullMethodName(
-                  "proto.ModelZooServer", "ListModelRepos"))
+                  SERVICE_NAME, "ListModelRepos"))
               .setSampledToLocalTracing(true)
               .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
                   Modelzooserver.ListModelRequest.getDefaultInstance()))
@@ -80,7 +80,7 @@ public final class ModelZooServerGrpc {
               io.grpc.MethodDescriptor.<Modelzooserver.ListModelRequest, Modelzooserver.ListModelResponse>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
               .setFullMethodName(generateFullMethodName(
-                  "proto.ModelZooServer", "ListModels"))
+                  SERVICE_NAME, "ListModels"))
               .setSampledToLocalTracing(true)
               .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
                   Modelzooserver.ListModelRequest.getDefaultInstance()))
@@ -116,7 +116,7 @@ public final class ModelZooServerGrpc {
               io.grpc.MethodDescriptor.<Modelzooserver.ReleaseModelRepoRequest, Modelzooserver.ReleaseResponse>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.CLIENT_STREAMING)
               .setFullMethodName(generateFullMethodName(
-                  "proto.ModelZooServer", "ReleaseModelRepo"))
+                  SERVICE_NAME, "ReleaseModelRepo"))
               .setSampledToLocalTracing(true)
               .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
                   Modelzooserver.ReleaseModelRepoRequest.getDefaultInstance()))
@@ -152,7 +152,7 @@ public final class ModelZooServerGrpc {
               io.grpc.MethodDescriptor.<Modelzooserver.ReleaseModelRepoRequest, Modelzooserver.ReleaseResponse>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
               .setFullMethodName(generateFullMethodName(
-                  "proto.ModelZooServer", "DropModelRepo"))
+                  SERVICE_NAME, "DropModelRepo"))
               .setSampledToLocalTracing(true)
               .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
                   Modelzooserver.ReleaseModelRepoRequest.getDefaultInstance()))
@@ -187,7 +187,7 @@ public final class ModelZooServerGrpc {
               io.grpc.MethodDescriptor.<Modelzooserver.ReleaseModelLocalRequest, Modelzooserver.ReleaseResponse>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.CLIENT_STREAMING)
               .setFullMethodName(generateFullMethodName(
-                  "proto.ModelZooServer", "ReleaseModelFromLocal"))
+                  SERVICE_NAME, "ReleaseModelFromLocal"))
               .setSampledToLocalTracing(true)
               .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
                   Modelzooserver.ReleaseModelLocalRequest.getDefaultInstance()))
@@ -223,7 +223,7 @@ public final class ModelZooServerGrpc {
               io.grpc.MethodDescriptor.<Modelzooserver.ReleaseModelRequest, Modelzooserver.ReleaseResponse>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
               .setFullMethodName(generateFullMethodName(
-                  "proto.ModelZooServer", "ReleaseModel"))
+                  SERVICE_NAME, "ReleaseModel"))
               .setSampledToLocalTracing(true)
               .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
                   Modelzooserver.ReleaseModelRequest.getDefaultInstance()))
@@ -255,7 +255,7 @@ public final class ModelZooServerGrpc {
               io.grpc.MethodDescriptor.<Modelzooserver.ReleaseModelRequest, Modelzooserver.ReleaseResponse>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
               .setFullMethodName(generateFullMethodName(
-                  "proto.ModelZooServer", "DropModel"))
+                  SERVICE_NAME, "DropModel"))
               .setSampledToLocalTracing(true)
               .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
                   Modelzooserver.ReleaseModelRequest.getDefaultInstance()))
@@ -290,7 +290,7 @@ public final class ModelZooServerGrpc {
               io.grpc.MethodDescriptor.<Modelzooserver.ReleaseModelRequest, Modelzooserver.DownloadModelResponse>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
               .setFullMethodName(generateFullMethodName(
-                  "proto.ModelZooServer", "DownloadModel"))
+                  SERVICE_NAME, "DownloadModel"))
               .setSampledToLocalTracing(true)
               .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
                   Modelzooserver.ReleaseModelRequest.getDefaultInstance()))
@@ -322,7 +322,7 @@ public final class ModelZooServerGrpc {
               io.grpc.MethodDescriptor.<Modelzooserver.ReleaseModelRequest, Modelzooserver.GetModelMetaResponse>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
               .setFullMethodName(generateFullMethodName(
-                  "proto.ModelZooServer", "GetModelMeta"))
+                  SERVICE_NAME, "GetModelMeta"))
               .setSampledToLocalTracing(true)
               .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
                   Modelzooserver.ReleaseModelRequest.getDefaultInstance()))
